@@ -44,7 +44,7 @@ class ExternalArticleActivity : ReaderWebViewActivity() {
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
         outState.apply {
-            putString("EXTRA_TITLE", getTitle())
+            putString("EXTRA_TITLE", title?.toString())
             putString("EXTRA_AUTHOR", authorName)
             putString("EXTRA_URL", getUrl())
         }
@@ -60,7 +60,7 @@ class ExternalArticleActivity : ReaderWebViewActivity() {
     private fun onClickMenuShare() {
         // Only title, author and URL come from this activity; the other arguments are fixed empty
         // strings or zeros.
-        val shareData = a(getTitle(), "", "", 0, 0, 0, "", authorName, getUrl())
+        val shareData = a(title?.toString(), "", "", 0, 0, 0, "", authorName, getUrl())
         CalnovoPro.sdk().preferences.shareActionListener?.a(this, shareData)
     }
 }

@@ -1,0 +1,3 @@
+package com.calnovo.sdk.presentation.reader.view.custom
+
+enum class ReadMode { TEXT, PDF }
