@@ -1,4 +1,4 @@
-/* Stand-in for the SDK's analytics service, which is not rebuilt here: it writes each event and its parameters to the log. */
+/* Stand-in for the SDK's analytics service (not rebuilt): it writes each event and its parameters to the log. */
 package f.k.a.b.a.b;
 
 import android.util.Log;

@@ -64,7 +64,7 @@ class TextToolsDialogFragment : DialogFragment() {
     companion object {
         const val TAG = "TextToolsDialogFragment"
 
-        /** Text settings only: the read mode and its switch leave the dialog as it is. */
+        /** The read mode and its switch change nothing: the dialog has text settings only. */
         fun newInstance(
             theme: Int, fontSize: Int, readMode: ReadMode, brightness: Int, showReadModeSwitch: Boolean, isTTSEnabled: Boolean
         ) = TextToolsDialogFragment().apply {

@@ -11,7 +11,7 @@ import com.calnovo.sdk.CalnovoPro
 import com.calnovo.sdk.R
 import com.calnovo.sdk.domain.model.external.PreviewArticleInformation
 
-/** The unlock banner of the preview: its text, and its button that hands the article to the host. */
+/** The preview's unlock banner: its text, and a button that hands the article to the host. */
 class UnlockModuleVM(context: Context, private val information: PreviewArticleInformation) {
     val text = j_2<Spanned>(
         Html.fromHtml(context.getString(R.string.zsdk_unlock_text, information.publicationName), Html.FROM_HTML_MODE_LEGACY)
