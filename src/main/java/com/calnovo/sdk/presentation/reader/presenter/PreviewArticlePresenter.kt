@@ -29,7 +29,7 @@ class PreviewArticlePresenter(
                 ArrayList<BaseStoryViewItem>()
             }
             mainHandler.post {
-                // closeArticle runs on this thread too, so a closed view never gets the result.
+                // closeArticle runs on the main thread too, so a closed view never gets the result.
                 if (!closed) {
                     view.loadStories(stories)
                     view.setTitle(information.publicationName, information.issueName)
