@@ -32,7 +32,7 @@ class PreviewArticleReaderActivity : BaseHtmlReaderActivity(),
     /**
      * Assigned in setViews; reading it before then throws UninitializedPropertyAccessException.
      */
-    private lateinit var previewArticleReaderActivity: ZsdkActivityHtmlReaderPreviewBinding
+    private lateinit var binding: ZsdkActivityHtmlReaderPreviewBinding
     private var showMenuShare: Boolean = false
     private lateinit var previewArticleInformation: PreviewArticleInformation
 
@@ -59,12 +59,12 @@ class PreviewArticleReaderActivity : BaseHtmlReaderActivity(),
     }
 
     private fun setupPreviewToolbar() {
-        previewArticleReaderActivity.toolbar.apply {
+        binding.toolbar.apply {
             configCrossCloseNavigationIcon(this@PreviewArticleReaderActivity)
             setNavigationPremiumLogo(true)
             hidePublicationName(true)
         }
-        setSupportActionBar(previewArticleReaderActivity.toolbar)
+        setSupportActionBar(binding.toolbar)
         supportActionBar?.let {
             setupToolbarCloseButton(it)
             it.setDisplayShowTitleEnabled(true)
@@ -77,14 +77,13 @@ class PreviewArticleReaderActivity : BaseHtmlReaderActivity(),
     }
 
     private fun setViews() {
-        previewArticleReaderActivity = ZsdkActivityHtmlReaderPreviewBinding.inflate(layoutInflater)
-        setContentView(previewArticleReaderActivity.root)
+        binding = ZsdkActivityHtmlReaderPreviewBinding.inflate(layoutInflater)
+        setContentView(binding.root)
         val unlockModuleVM = UnlockModuleVM(applicationContext, previewArticleInformation)
-        previewArticleReaderActivity.unlockModelVM = unlockModuleVM
-        val currentLifecycleOwner = this
+        binding.unlockModelVM = unlockModuleVM
         // The activity is the lifecycle owner, so updates stop once it is destroyed; only a true
         // value closes the screen.
-        unlockModuleVM.getCloseActivity().observe(currentLifecycleOwner, Observer {
+        unlockModuleVM.getCloseActivity().observe(this, Observer {
             if (it) {
                 finish()
             }
@@ -97,7 +96,7 @@ class PreviewArticleReaderActivity : BaseHtmlReaderActivity(),
 
     override fun loadStories(stories: ArrayList<BaseStoryViewItem>) {
         // Each call replaces the adapter, so the pager shows only the latest list.
-        previewArticleReaderActivity.viewpager.adapter =
+        binding.viewpager.adapter =
                 HtmlReaderFragmentPagerAdapter(
                     supportFragmentManager,
                     stories,
@@ -107,7 +106,7 @@ class PreviewArticleReaderActivity : BaseHtmlReaderActivity(),
 
     override fun setTitle(publicationName: String, issueName: String) {
         // issueName is ignored; the preview toolbar shows the publication name only.
-        previewArticleReaderActivity.toolbar.setPublicationName(publicationName)
+        binding.toolbar.setPublicationName(publicationName)
     }
 
     override fun setShowMenuShare(show: Boolean) {
@@ -149,8 +148,8 @@ class PreviewArticleReaderActivity : BaseHtmlReaderActivity(),
             CalnovoPro.sdk().preferences.shareActionListener != null
 
     override fun getStory(): StoryViewItem? =
-            (previewArticleReaderActivity.viewpager.adapter as? HtmlReaderFragmentPagerAdapter)
-                ?.getStory(previewArticleReaderActivity.viewpager.currentItem)
+            (binding.viewpager.adapter as? HtmlReaderFragmentPagerAdapter)
+                ?.getStory(binding.viewpager.currentItem)
 
     override fun onBookmarkClicked() {
     }
