@@ -109,9 +109,9 @@ public class DataBinderMapperImpl extends e_2 {
     static final SparseArray<String> sKeys = new SparseArray<String>(3);
 
     static {
-      sKeys.put(0, "_all");
-      sKeys.put(1, "model");
-      sKeys.put(2, "unlockModelVM");
+      sKeys.put(BR._all, "_all");
+      sKeys.put(BR.model, "model");
+      sKeys.put(BR.unlockModelVM, "unlockModelVM");
     }
   }
 

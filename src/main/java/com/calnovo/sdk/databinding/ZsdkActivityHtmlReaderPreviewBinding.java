@@ -81,7 +81,7 @@ public abstract class ZsdkActivityHtmlReaderPreviewBinding extends ViewDataBindi
       Object component) {
     // Inflates with no parent and without attaching, so no parent layout params are applied to the
     // root.
-    return ViewDataBinding.<ZsdkActivityHtmlReaderPreviewBinding>inflateInternal(inflater, R.layout.zsdk_activity_html_reader_preview, null, false, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.zsdk_activity_html_reader_preview, null, false, component);
   }
 
   @Deprecated

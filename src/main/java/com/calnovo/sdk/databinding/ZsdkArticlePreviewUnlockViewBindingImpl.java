@@ -122,7 +122,7 @@ public class ZsdkArticlePreviewUnlockViewBindingImpl extends ZsdkArticlePreviewU
     // These stay null when the model or its text is null. The TextView then gets null, and the
     // button loses its listener.
     androidx.databinding.j_2<android.text.Spanned> modelText = null;
-    android.text.Spanned modelTextGetJavaLangObjectNull = null;
+    android.text.Spanned modelTextValue = null;
     android.view.View.OnClickListener modelClickAndroidViewViewOnClickListener = null;
 
     if ((dirtyFlags & 0x7L) != 0) {
@@ -140,14 +140,14 @@ public class ZsdkArticlePreviewUnlockViewBindingImpl extends ZsdkArticlePreviewU
 
         if (modelText != null) {
             // read the current value of model.text
-            modelTextGetJavaLangObjectNull = modelText.a();
+            modelTextValue = modelText.a();
         }
     }
     // 0x7 includes flag 0, so a change of the text value alone updates the TextView without
     // touching the listener.
     if ((dirtyFlags & 0x7L) != 0) {
 
-        androidx.databinding.q.a.b(this.previewAccessText, modelTextGetJavaLangObjectNull);
+        androidx.databinding.q.a.b(this.previewAccessText, modelTextValue);
     }
     // A text change alone (0x1) is outside 0x6 and leaves the listener as it is.
     if ((dirtyFlags & 0x6L) != 0) {
